@@ -25,15 +25,15 @@ public abstract class CollectionAttribute implements Lazy {
   }
 
   /**
-   * The value so far combined with one piece's value.
+   * The value so far combined with one piece's value, in the context the attribute is computed in.
    */
-  protected abstract Object combine(Object value, Object piece);
+  protected abstract Object combine(DecoratedNode context, Object value, Object piece);
 
   @Override
   public Object eval(final DecoratedNode context) {
     Object value = base.eval(context);
     for (final Lazy piece : pieces) {
-      value = combine(value, piece.eval(context));
+      value = combine(context, value, piece.eval(context));
     }
     return value;
   }

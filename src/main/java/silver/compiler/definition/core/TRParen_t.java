@@ -1,0 +1,15 @@
+package silver.compiler.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import silver.core.NLocation;
+
+/**
+ * The terminal ')'.
+ */
+public final class TRParen_t extends Terminal {
+  public TRParen_t(final StringCatter lexeme, final NLocation location) {
+    super(lexeme, location);
+  }
+}
