@@ -7,21 +7,25 @@ import static org.junit.Assert.assertThrows;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.Node;
+import common.StringCatter;
 import common.TopNode;
 import common.exceptions.SilverInternalError;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import silver.core.Pjust;
+import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.extension.rewriting.PhackExprType;
 
 public class DecorationSiteWrapperTest {
+  private static final PnonterminalType type = new PnonterminalType(false, new StringCatter("Foo"));
   private static DecoratedNode decorated;
 
   @BeforeClass
   public static void init() {
     Init.init();
-    decorated = new Pjust(false, "x").decorate(TopNode.singleton, null);
+    silver.compiler.extension.rewriting.Init.init();
+    decorated = new PhackExprType(type).decorate(TopNode.singleton, null);
   }
 
   @Test
@@ -29,10 +33,10 @@ public class DecorationSiteWrapperTest {
     final Node node = decorated.getNode();
     final NAST_c wrapper = new NAST_c.DecorationSiteWrapper(null, decorated);
     assertSame(node, wrapper.decorate(TopNode.singleton, null).getNode());
-    assertEquals("silver:core:just", wrapper.getName());
+    assertEquals("silver:compiler:extension:rewriting:hackExprType", wrapper.getName());
     assertEquals(1, wrapper.getNumberOfChildren());
-    assertEquals("x", wrapper.getChild(0));
-    assertSame(node.getProdleton(), wrapper.getProdleton());
+    assertSame(type, wrapper.getChild(0));
+    assertSame(PhackExprType.prodleton, wrapper.getProdleton());
     assertEquals("silver:reflect:concretesyntax:AST_c", NAST_c.nonterminalton.getName());
   }
 
