@@ -619,8 +619,8 @@ public final class Psequence extends NStrategyExpr {
     };
     // allInhs builds the list "n = <output>.n;" for every inherited attribute n on the
     // left-hand-side nonterminal. It folds the list with exprInhsCons, starting from
-    // exprInhsEmpty. For example, inherited attributes env and frame give "env = o.env; env? no"
-    // entries in the form "env = o.env; frame = o.frame;", where o is the output element's name.
+    // exprInhsEmpty. For example, inherited attributes env and frame give the
+    // entries "env = o.env; frame = o.frame;", where o is the output element's name.
     // An empty attribute list gives an empty block.
     localAttributes[Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_237_8_allInhs__ON__silver_compiler_extension_strategyattr_sequence] = new Lazy() {
       @Override
