@@ -80,10 +80,6 @@ public class DecoratedNode implements Decorable {
     return inheritedValues[index].eval();
   }
 
-  public Object contextInherited(final int index) {
-    return inherited(index);
-  }
-
   public Thunk<Object> contextInheritedLazy(final int index) {
     return new Thunk<Object>(() -> inherited(index));
   }

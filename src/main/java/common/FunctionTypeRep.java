@@ -7,8 +7,8 @@ import java.util.Arrays;
  * types, then to its result type.
  */
 public final class FunctionTypeRep extends TypeRep {
-  final int params;
-  final String[] namedParams;
+  private final int params;
+  private final String[] namedParams;
 
   public FunctionTypeRep(final int params, final String[] namedParams) {
     this.params = params;
