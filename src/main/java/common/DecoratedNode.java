@@ -63,7 +63,8 @@ public class DecoratedNode implements Decorable {
 
   /**
    * The value from the parent's equation, evaluated in the parent; a forward without one takes the
-   * forwarding node's.
+   * forwarding node's; any other node without one takes its parent's value of the attribute of the
+   * same name, where the parent's node has one (the copy rule).
    */
   public Object inherited(final int index) {
     if (inheritedValues[index] == null) {
@@ -73,6 +74,11 @@ public class DecoratedNode implements Decorable {
         }
         if (forwardParent != null) {
           return forwardParent.inherited(index);
+        }
+        for (int i = 0; parent != null && parent.self != null && i < parent.self.getNumberOfInhAttrs(); i++) {
+          if (self.getNameOfInhAttr(index).equals(parent.self.getNameOfInhAttr(i))) {
+            return parent.inherited(i);
+          }
         }
         throw new SilverError("Inherited attribute '" + self.getNameOfInhAttr(index) + "' was not given to production '" + self.getName() + "'.");
       });

@@ -73,15 +73,19 @@ public class RuntimeTest {
   }
 
   @Test
-  public void inheritedComesFromParentEquationElseForwardingNode() {
-    final DecoratedNode parent = new TestNode(context -> "parent's", null, null).decorate(TopNode.singleton, null);
+  public void inheritedComesFromParentEquationElseForwardingNodeElseParentsOwnValue() {
+    final Lazy[] given = {context -> "given"};
+    final DecoratedNode parent = new TestNode(context -> "parent's", null, null).decorate(TopNode.singleton, given);
     final Lazy[] inhs = {context -> context.synthesized(0)};
     final Node inner = new TestNode(context -> context.inherited(0), null, null);
     final DecoratedNode outer = new TestNode(null, null, inner).decorate(parent, inhs);
     assertEquals("parent's", outer.inherited(0));
     assertEquals("parent's", outer.synthesized(0));
+    // The copy rule: no equation, so the parent's own value of test:inh.
+    assertEquals("given", inner.decorate(parent, null).inherited(0));
     try {
-      inner.decorate(parent, null).inherited(0);
+      // TopNode has no test:inh to copy.
+      inner.decorate(TopNode.singleton, null).inherited(0);
       fail();
     } catch (final SilverError e) {
       assertEquals("Inherited attribute 'test:inh' was not given to production 'test:node'.", e.getMessage());

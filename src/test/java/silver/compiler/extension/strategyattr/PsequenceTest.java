@@ -134,7 +134,7 @@ public class PsequenceTest {
   }
 
   /** Decorates seq = (s1 <* s2) with genName "seq", isOutermost true, and a frame whose output is out::Foo. */
-  static DecoratedNode seq(final Leaf s1, final Leaf s2, final PnewEnv env) {
+  static DecoratedNode seq(final NStrategyExpr s1, final Leaf s2, final PnewEnv env) {
     final PnonterminalType foo = new PnonterminalType(false, new StringCatter("Foo"));
     final Object frame = new PproductionContext(false, new PnamedSignature(false, new PnamedSignatureElement(false, new StringCatter("out"), foo)), new StringCatter("Foo"));
     final Lazy[] inhs = new Lazy[NStrategyExpr.num_inh_attrs];
@@ -212,6 +212,15 @@ public class PsequenceTest {
   public void totalTranslationInItsTwoCases() {
     assertEquals(dec("a_t", "seq_snd"), print(seq(leaf("a", false), leaf("b", false), env("seq_snd")), TOTAL_TR));
     assertEquals("silver:core:fromJust(" + dec("a_t", "seq_snd") + ")", print(seq(leaf("a", false), leaf("b", true), env()), TOTAL_TR));
+  }
+
+  @Test
+  public void aNestedSequenceTakesEnvAndFrameFromItsParent() {
+    final DecoratedNode d = seq(new Psequence(leaf("x", false), leaf("y", false), new StringCatter("in")), leaf("z", false), env());
+    final String inner = "silver:core:bind(x_p, \\res::Foo -> " + dec("res", "in_snd") + ")";
+    assertEquals("silver:core:bind(" + inner + ", \\res::Foo -> " + dec("res", "seq_snd") + ")", print(d, PARTIAL));
+    final String innerTotal = "silver:core:fromJust(" + dec("x_t", "in_snd") + ")";
+    assertEquals("silver:core:fromJust(" + dec(innerTotal, "seq_snd") + ")", print(d, TOTAL_TR));
   }
 
   @Test
