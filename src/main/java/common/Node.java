@@ -3,6 +3,8 @@ package common;
 import common.exceptions.SilverInternalError;
 
 import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
 
 /**
  * An undecorated term: a production applied to its children (and annotations). The members below
@@ -135,6 +137,16 @@ public abstract class Node implements Decorable {
    */
   public Node duplicate(final Node redex, final ConsCell notes) {
     return this;
+  }
+
+  /**
+   * The origin of a copy that duplicate makes: it records this node, and the redex when there is one.
+   */
+  protected final NOriginInfo duplicateOrigin(final Node redex, final ConsCell notes) {
+    if (redex != null) {
+      return new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
+    }
+    return new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
   }
 
   /**

@@ -62,8 +62,8 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 												return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 													@Override
 													public final NEither eval() {
-														// Reached only if the value is neither a left nor a
-														// right; built lazily so it costs nothing otherwise.
+														// The pattern-match failure; the last case below returns
+														// the first argument, so it is never forced.
 														final Thunk<NEither> errorFail = new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 															@Override
 															public final NEither eval() {

@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -99,6 +101,11 @@ public final class Paccess extends NExpr {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:Expr");
+  }
+
+  @Override
+  public NExpr duplicate(final Node redex, final ConsCell notes) {
+    return new Paccess(duplicateOrigin(redex, notes), false, getChild_e().duplicate(null, notes), dot, getChild_q().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

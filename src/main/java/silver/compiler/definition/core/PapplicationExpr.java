@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -110,6 +112,11 @@ public final class PapplicationExpr extends NExpr {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:Expr");
+  }
+
+  @Override
+  public NExpr duplicate(final Node redex, final ConsCell notes) {
+    return new PapplicationExpr(duplicateOrigin(redex, notes), false, getChild_e().duplicate(null, notes), lparen, getChild_es().duplicate(null, notes), rparen);
   }
 
   static void initProductionAttributeDefinitions() {

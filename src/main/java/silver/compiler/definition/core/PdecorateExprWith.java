@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -133,6 +135,11 @@ public final class PdecorateExprWith extends NExpr {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:Expr");
+  }
+
+  @Override
+  public NExpr duplicate(final Node redex, final ConsCell notes) {
+    return new PdecorateExprWith(duplicateOrigin(redex, notes), false, d, getChild_e().duplicate(null, notes), w, l, getChild_inh().duplicate(null, notes), r);
   }
 
   static void initProductionAttributeDefinitions() {

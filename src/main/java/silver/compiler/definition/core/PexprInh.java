@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -110,6 +112,11 @@ public final class PexprInh extends NExprInh {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:ExprInh");
+  }
+
+  @Override
+  public NExprInh duplicate(final Node redex, final ConsCell notes) {
+    return new PexprInh(duplicateOrigin(redex, notes), false, getChild_lhs().duplicate(null, notes), eq, getChild_e().duplicate(null, notes), semi);
   }
 
   static void initProductionAttributeDefinitions() {

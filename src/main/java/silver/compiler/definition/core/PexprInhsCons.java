@@ -2,9 +2,11 @@ package silver.compiler.definition.core;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
+import common.Node;
 import common.NodeFactory;
 import common.OriginContext;
 import common.StringCatter;
@@ -92,6 +94,11 @@ public final class PexprInhsCons extends NExprInhs {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:ExprInhs");
+  }
+
+  @Override
+  public NExprInhs duplicate(final Node redex, final ConsCell notes) {
+    return new PexprInhsCons(duplicateOrigin(redex, notes), false, getChild_lhs().duplicate(null, notes), getChild_inh().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

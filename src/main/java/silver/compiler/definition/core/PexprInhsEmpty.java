@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.TypeRep;
 
@@ -52,6 +54,11 @@ public final class PexprInhsEmpty extends NExprInhs {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:ExprInhs");
+  }
+
+  @Override
+  public NExprInhs duplicate(final Node redex, final ConsCell notes) {
+    return new PexprInhsEmpty(duplicateOrigin(redex, notes), false);
   }
 
   static void initProductionAttributeDefinitions() {

@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.TypeRep;
 import common.Util;
@@ -75,6 +77,11 @@ public final class PexprLhsExpr extends NExprLHSExpr {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:ExprLHSExpr");
+  }
+
+  @Override
+  public NExprLHSExpr duplicate(final Node redex, final ConsCell notes) {
+    return new PexprLhsExpr(duplicateOrigin(redex, notes), false, getChild_q().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

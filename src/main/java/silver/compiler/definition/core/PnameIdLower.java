@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.Terminal;
 import common.TypeRep;
 import common.Util;
@@ -65,6 +67,11 @@ public final class PnameIdLower extends NName {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:Name");
+  }
+
+  @Override
+  public NName duplicate(final Node redex, final ConsCell notes) {
+    return new PnameIdLower(duplicateOrigin(redex, notes), false, id);
   }
 
   static void initProductionAttributeDefinitions() {

@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.TypeRep;
 import common.Util;
@@ -75,6 +77,11 @@ public final class PoneAppExprs extends NAppExprs {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:AppExprs");
+  }
+
+  @Override
+  public NAppExprs duplicate(final Node redex, final ConsCell notes) {
+    return new PoneAppExprs(duplicateOrigin(redex, notes), false, getChild_e().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

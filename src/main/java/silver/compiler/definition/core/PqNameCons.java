@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -99,6 +101,11 @@ public final class PqNameCons extends NQName {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:QName");
+  }
+
+  @Override
+  public NQName duplicate(final Node redex, final ConsCell notes) {
+    return new PqNameCons(duplicateOrigin(redex, notes), false, getChild_id().duplicate(null, notes), colon, getChild_qn().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.TypeRep;
 import common.Util;
@@ -75,6 +77,11 @@ public final class PqNameId extends NQName {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:QName");
+  }
+
+  @Override
+  public NQName duplicate(final Node redex, final ConsCell notes) {
+    return new PqNameId(duplicateOrigin(redex, notes), false, getChild_id().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

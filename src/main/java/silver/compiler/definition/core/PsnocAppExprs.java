@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -99,6 +101,11 @@ public final class PsnocAppExprs extends NAppExprs {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:AppExprs");
+  }
+
+  @Override
+  public NAppExprs duplicate(final Node redex, final ConsCell notes) {
+    return new PsnocAppExprs(duplicateOrigin(redex, notes), false, getChild_es().duplicate(null, notes), c, getChild_e().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

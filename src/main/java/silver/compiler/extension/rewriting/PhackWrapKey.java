@@ -86,7 +86,7 @@ public final class PhackWrapKey extends NExpr {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
         // A single-element list. It pairs the key, still unevaluated, with a thunk that evaluates
-        // the forward on demand, which is the decorated e.
+        // the forward on demand, which is a decorated copy of e.
         return new common.ConsCell(
                  new silver.core.Ppair(
                    false,

@@ -54,6 +54,9 @@ public final class Init {
     Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_237_8_allInhs__ON__silver_compiler_extension_strategyattr_sequence] = "allInhs";
     Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_275_8_totalTrans__ON__silver_compiler_extension_strategyattr_sequence] = "totalTrans";
 
+    // A strategy that names no attribute, such as a sequence, answers nothing.
+    NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = context -> new silver.core.Pnothing(false);
+
     Psequence.initProductionAttributeDefinitions();
 
     RTTIManager.registerProdleton(Psequence.prodleton);

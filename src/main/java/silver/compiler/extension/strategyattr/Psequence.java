@@ -370,7 +370,8 @@ public final class Psequence extends NStrategyExpr {
     /**
      * Builds a sequence node from a generic AST. It first checks the result type, then the child
      * count, then the annotation names, and only then reifies the children in order s1, s2 and
-     * then genName. Each failure raises a SilverError that names the production.
+     * then genName. A failed check raises a SilverError that names the production; a child that
+     * fails to reify raises a ChildReifyTraceException that names it.
      */
     @Override
     public Psequence reify(NAST origAST,
@@ -575,8 +576,8 @@ public final class Psequence extends NStrategyExpr {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
           // The base value is child 0's lifted strategies appended with either nothing or one
-          // entry for child 1. For example, if child 1 has no attrRefName, one pair (false,
-          // s2Name, child 1) is added after s1's entries.
+          // entry for child 1. For example, if child 1 has no attrRefName, one pair (s2Name,
+          // child 1) is added after s1's entries.
           return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             // When child 1 already has an attrRefName it refers to an existing attribute, so

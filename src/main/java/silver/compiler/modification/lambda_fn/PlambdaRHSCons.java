@@ -1,8 +1,10 @@
 package silver.compiler.modification.lambda_fn;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.TypeRep;
 import common.Util;
@@ -88,6 +90,11 @@ public final class PlambdaRHSCons extends NLambdaRHS {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:modification:lambda_fn:LambdaRHS");
+  }
+
+  @Override
+  public NLambdaRHS duplicate(final Node redex, final ConsCell notes) {
+    return new PlambdaRHSCons(duplicateOrigin(redex, notes), false, getChild_h().duplicate(null, notes), getChild_t().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

@@ -1,8 +1,10 @@
 package silver.compiler.modification.lambda_fn;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -102,6 +104,11 @@ public final class PlambdaRHSElemIdTy extends NLambdaRHSElem {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:modification:lambda_fn:LambdaRHSElem");
+  }
+
+  @Override
+  public NLambdaRHSElem duplicate(final Node redex, final ConsCell notes) {
+    return new PlambdaRHSElemIdTy(duplicateOrigin(redex, notes), false, getChild_id().duplicate(null, notes), cc, getChild_t().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

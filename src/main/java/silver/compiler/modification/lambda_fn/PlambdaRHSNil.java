@@ -1,8 +1,10 @@
 package silver.compiler.modification.lambda_fn;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.TypeRep;
 
@@ -52,6 +54,11 @@ public final class PlambdaRHSNil extends NLambdaRHS {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:modification:lambda_fn:LambdaRHS");
+  }
+
+  @Override
+  public NLambdaRHS duplicate(final Node redex, final ConsCell notes) {
+    return new PlambdaRHSNil(duplicateOrigin(redex, notes), false);
   }
 
   static void initProductionAttributeDefinitions() {

@@ -1,8 +1,10 @@
 package silver.compiler.modification.lambda_fn;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.Terminal;
 import common.TypeRep;
@@ -112,6 +114,11 @@ public final class Plambda_c extends NExpr {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:core:Expr");
+  }
+
+  @Override
+  public NExpr duplicate(final Node redex, final ConsCell notes) {
+    return new Plambda_c(duplicateOrigin(redex, notes), false, l, getChild_params().duplicate(null, notes), arr, getChild_e().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {

@@ -8,6 +8,7 @@ import common.BaseTypeRep;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.Node;
+import common.OriginContext;
 import common.Reflection;
 import common.StringCatter;
 import common.TopNode;
@@ -20,8 +21,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.PqNameId;
 import silver.compiler.definition.core.PerrorExpr;
 import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.metatranslation.PmakeName;
 import silver.core.NAST;
 import silver.core.PnonterminalAST;
 import silver.core.PoriginAndRedexOriginInfo;
@@ -94,6 +98,12 @@ public class RewritingTest {
     assertSame(e, ((PoriginAndRedexOriginInfo) forward.getNode().getOrigin()).getChild_origin());
     assertEquals("{- errors: oops -}", forward.synthesized(unparse).toString());
     assertSame(ConsCell.nil, rules.tail());
+    // Any other Expr is copied for the forward too, the copy recording e and the wrapper as redex.
+    final PbaseExpr x = new PbaseExpr(null, false, new PqNameId(null, false, PmakeName.invoke(new OriginContext(null, null), new StringCatter("x"), null)));
+    final PhackWrapKey wrapX = new PhackWrapKey(new StringCatter("k"), x);
+    final PoriginAndRedexOriginInfo xOrigin = (PoriginAndRedexOriginInfo) wrapX.decorate(TopNode.singleton, null).forward().getNode().getOrigin();
+    assertSame(x, xOrigin.getChild_origin());
+    assertSame(wrapX, xOrigin.getChild_redex());
 
     final PhackWrapKey rebuilt = (PhackWrapKey) reify(new BaseTypeRep("silver:compiler:definition:core:Expr"),
       ast("silver:compiler:extension:rewriting:hackWrapKey", new PstringAST(false, new StringCatter("k2")), ast("silver:compiler:extension:rewriting:hackExprType", typeAST("Bar"))));

@@ -134,7 +134,7 @@ public class PsequenceTest {
   }
 
   /** Decorates seq = (s1 <* s2) with genName "seq", isOutermost true, and a frame whose output is out::Foo. */
-  static DecoratedNode seq(final NStrategyExpr s1, final Leaf s2, final PnewEnv env) {
+  static DecoratedNode seq(final NStrategyExpr s1, final NStrategyExpr s2, final PnewEnv env) {
     final PnonterminalType foo = new PnonterminalType(false, new StringCatter("Foo"));
     final Object frame = new PproductionContext(false, new PnamedSignature(false, new PnamedSignatureElement(false, new StringCatter("out"), foo)), new StringCatter("Foo"));
     final Lazy[] inhs = new Lazy[NStrategyExpr.num_inh_attrs];
@@ -221,6 +221,8 @@ public class PsequenceTest {
     assertEquals("silver:core:bind(" + inner + ", \\res::Foo -> " + dec("res", "seq_snd") + ")", print(d, PARTIAL));
     final String innerTotal = "silver:core:fromJust(" + dec("x_t", "in_snd") + ")";
     assertEquals("silver:core:fromJust(" + dec(innerTotal, "seq_snd") + ")", print(d, TOTAL_TR));
+    // Nested as s2, a sequence names no attribute, so it is lifted under genName_snd.
+    assertEquals("[a_own=a, seq_snd=(x <* y)]", lifted(seq(leaf("a", false), new Psequence(leaf("x", false), leaf("y", false), new StringCatter("in")), env())));
   }
 
   @Test

@@ -1,8 +1,10 @@
 package silver.compiler.definition.type.syntax;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
 import common.StringCatter;
 import common.TypeRep;
 import common.Util;
@@ -76,6 +78,11 @@ public final class PtyperepTypeExpr extends NTypeExpr {
   @Override
   public final TypeRep getType() {
     return new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr");
+  }
+
+  @Override
+  public NTypeExpr duplicate(final Node redex, final ConsCell notes) {
+    return new PtyperepTypeExpr(duplicateOrigin(redex, notes), false, getChild_t().duplicate(null, notes));
   }
 
   static void initProductionAttributeDefinitions() {
