@@ -5,14 +5,11 @@ import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
-import common.OriginsUtil;
 import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 
 import silver.core.NOriginInfo;
-import silver.core.PoriginAndRedexOriginInfo;
-import silver.core.PoriginOriginInfo;
 
 /**
  * Production errorExpr (top::Expr ::= msg::[Message]): an expression that stands for errors, not for
@@ -80,13 +77,7 @@ public final class PerrorExpr extends NExpr {
    */
   @Override
   public NExpr duplicate(final Node redex, final ConsCell notes) {
-    final NOriginInfo oi;
-    if (redex != null) {
-      oi = new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
-    } else {
-      oi = new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
-    }
-    return new PerrorExpr(oi, false, this.msg);
+    return new PerrorExpr(duplicateOrigin(redex, notes), false, this.msg);
   }
 
   static void initProductionAttributeDefinitions() {

@@ -22,8 +22,8 @@ import org.junit.Test;
 
 import silver.compiler.definition.core.NExpr;
 import silver.compiler.definition.core.PbaseExpr;
-import silver.compiler.definition.core.PqNameId;
 import silver.compiler.definition.core.PerrorExpr;
+import silver.compiler.definition.core.PqNameId;
 import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.metatranslation.PmakeName;
 import silver.core.NAST;
