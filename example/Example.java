@@ -33,7 +33,6 @@ import silver.core.Isilver_core_Alt_silver_core_Either_a0;
 import silver.core.Isilver_core_Alt_silver_core_MaybeT_a0;
 import silver.core.Isilver_core_Applicative_List;
 import silver.core.Isilver_core_Apply_silver_core_EitherT_a0_a1;
-import silver.core.NEither;
 import silver.core.Pcurry4;
 import silver.core.Pcurry5;
 import silver.core.PeitherT;

@@ -1,7 +1,6 @@
 package silver.core;
 
 import common.BaseTypeRep;
-import common.Lazy;
 import common.TypeRep;
 import common.Util;
 

@@ -2,7 +2,6 @@ package silver.core;
 
 import common.BaseTypeRep;
 import common.ConsCell;
-import common.Lazy;
 import common.StringCatter;
 import common.TypeRep;
 import common.Util;

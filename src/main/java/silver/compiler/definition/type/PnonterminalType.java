@@ -4,8 +4,6 @@ import common.BaseTypeRep;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
-import common.NodeFactory;
-import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
 import common.StringCatter;
