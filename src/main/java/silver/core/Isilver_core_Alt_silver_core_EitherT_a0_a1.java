@@ -138,7 +138,7 @@ public class Isilver_core_Alt_silver_core_EitherT_a0_a1 implements CAlt {
 																}
 																return matchFail.eval();
 															}
-														}.eval(context, (NEither) matchExpr.eval());
+														}.eval(context, matchExpr.eval());
 													}
 												}).eval();
 											}

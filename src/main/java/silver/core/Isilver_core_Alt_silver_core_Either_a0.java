@@ -30,7 +30,7 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 		return new NodeFactory<NEither>() {
 			@Override
 			public final NEither invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+				return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 					@Override
 					public final NEither eval() {
 						// The first argument is demanded only when the first match is forced, and
@@ -41,7 +41,7 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 								return (NEither) Util.demandIndex(args, 0);
 							}
 						});
-						return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+						return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 							@Override
 							public final NEither eval() {
 								// The second argument is demanded only when the first is not a
@@ -52,14 +52,14 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 										return (NEither) Util.demandIndex(args, 1);
 									}
 								});
-								return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+								return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 									@Override
 									public final NEither eval() {
 										// Taken when the first argument is not a right: try the second one.
 										final Thunk<NEither> firstMatchFail = new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 											@Override
 											public final NEither eval() {
-												return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+												return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 													@Override
 													public final NEither eval() {
 														// The pattern-match failure; the last case below returns
@@ -70,14 +70,14 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 																return (NEither) Util.uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:core:Either.sv:93:4\n")));
 															}
 														});
-														return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+														return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 															@Override
 															public final NEither eval() {
 																// Taken when neither argument is a right: fall back to the first argument.
 																final Thunk<NEither> secondMatchFail = new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																	@Override
 																	public final NEither eval() {
-																		return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+																		return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																			@Override
 																			public final NEither eval() {
 																				// This thunk is never forced, so the error path
@@ -85,7 +85,7 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 																				new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																					@Override
 																					public final NEither eval() {
-																						return (NEither) errorFail.eval();
+																						return errorFail.eval();
 																					}
 																				});
 																				// When neither is a right, the first argument's left
@@ -108,16 +108,16 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 																					return ((Pright) scrutineeNode).getChild_value();
 																				}
 																			});
-																			return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+																			return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																				@Override
 																				public final NEither eval() {
 																					new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																						@Override
 																						public final NEither eval() {
-																							return (NEither) secondMatchFail.eval();
+																							return secondMatchFail.eval();
 																						}
 																					});
-																					return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+																					return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																						@Override
 																						public final NEither eval() {
 																							final Thunk<Object> x = new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -135,9 +135,9 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 																				}
 																			}).eval();
 																		}
-																		return (NEither) secondMatchFail.eval();
+																		return secondMatchFail.eval();
 																	}
-																}.eval(context, (NEither) secondMatchExpr.eval());
+																}.eval(context, secondMatchExpr.eval());
 															}
 														}).eval();
 													}
@@ -157,16 +157,16 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 															return ((Pright) scrutineeNode).getChild_value();
 														}
 													});
-													return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+													return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 														@Override
 														public final NEither eval() {
 															final Thunk<NEither> matchFail = new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																@Override
 																public final NEither eval() {
-																	return (NEither) firstMatchFail.eval();
+																	return firstMatchFail.eval();
 																}
 															});
-															return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+															return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																@Override
 																public final NEither eval() {
 																	// This thunk is never forced; it only mirrors the
@@ -174,10 +174,10 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 																	new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																		@Override
 																		public final NEither eval() {
-																			return (NEither) matchFail.eval();
+																			return matchFail.eval();
 																		}
 																	});
-																	return (NEither) new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
+																	return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 																		@Override
 																		public final NEither eval() {
 																			final Thunk<Object> x = new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -196,9 +196,9 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 												}
 												// Any non-right first argument, in practice a left,
 												// falls through to trying the second argument.
-												return (NEither) firstMatchFail.eval();
+												return firstMatchFail.eval();
 											}
-										}.eval(context, (NEither) firstMatchExpr.eval());
+										}.eval(context, firstMatchExpr.eval());
 									}
 								}).eval();
 							}

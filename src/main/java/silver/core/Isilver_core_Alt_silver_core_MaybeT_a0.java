@@ -111,7 +111,7 @@ public class Isilver_core_Alt_silver_core_MaybeT_a0 implements CAlt {
 																}
 																return matchFail.eval();
 															}
-														}.eval(context, (NMaybe) matchExpr.eval());
+														}.eval(context, matchExpr.eval());
 													}
 												}).eval();
 											}

@@ -35,7 +35,7 @@ import common.VarTypeRep;
   public ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedNotation) {
     // The element stays an unevaluated thunk, so args[0] is only demanded when the list head is
     // read, never when pure is called.
-    return new ConsCell(new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return (Object)Util.demandIndex(args, 0);}}), ConsCell.nil);
+    return new ConsCell(new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return Util.demandIndex(args, 0);}}), ConsCell.nil);
   }
       public final TypeRep getType() {
         final VarTypeRep a_0 = new VarTypeRep();

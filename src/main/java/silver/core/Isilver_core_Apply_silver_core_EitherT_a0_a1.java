@@ -35,21 +35,21 @@ import common.VarTypeRep;
 
           // The outer bind runs the function computation (apArgs[0]) first, and the argument
           // computation is only reached inside its continuation.
-          return (Object)((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx, new Object[]{(Thunk) (new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
+          return ((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx, new Object[]{(Thunk) (new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
           // attrAccessCopyPoly reads the run attribute of the first EitherT and passes it on as
           // the inner monadic value being bound.
-          return (Object)(originCtx.attrAccessCopyPoly(((NEitherT) Util.demandIndex(apArgs, 0)).synthesized(Init.silver_core_run__ON__silver_core_EitherT)));}})), new NodeFactory<Object>(){
+          return originCtx.attrAccessCopyPoly(((NEitherT) Util.demandIndex(apArgs, 0)).synthesized(Init.silver_core_run__ON__silver_core_EitherT));}})), new NodeFactory<Object>(){
         public Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedNotation) {
           return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
             final Thunk<NEither> matchExpr = new Thunk<NEither>(new Thunk.Evaluable<NEither>(){public NEither eval(){return (NEither) Util.demandIndex(args, 0);}});
             return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
               final Thunk<Object> matchFail = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
-                return (Object)(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:core:Either.sv:135:6\n")));}});
+                return Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:core:Either.sv:135:6\n"));}});
               return new PatternLazy<NEither, Object>(){public Object eval(final DecoratedNode context, final NEither scrutinee) {
                 // A Left from the function computation ends everything here, and apArgs[1] is
                 // never run or demanded.
                 if( scrutinee instanceof Pleft  ) {
-                  final Thunk<Object> leftValue = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return (Object)(((Pleft) scrutinee).getChild_value());}});
+                  final Thunk<Object> leftValue = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return ((Pleft) scrutinee).getChild_value();}});
 
                   return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                     // This thunk is built but never evaluated or stored, so matchFail is not
@@ -61,38 +61,38 @@ import common.VarTypeRep;
 
                       // The Left is rebuilt around the same lazy payload and lifted with pure, so
                       // only its wrapper changes, not its value.
-                      return (Object)((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Applicative().getMember_pure())).invoke(originCtx, new Object[]{(Object)(new Pleft(false, y))}, null);}}).eval();}}).eval();
+                      return ((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Applicative().getMember_pure())).invoke(originCtx, new Object[]{new Pleft(false, y)}, null);}}).eval();}}).eval();
                 }
                 // Right carries the function, so only this branch goes on to bind the argument
                 // computation.
                 if( scrutinee instanceof Pright  ) {
                   // The payload is cast unchecked to a NodeFactory, and a wrong type would only
                   // show up later when f is invoked.
-                  final Thunk<NodeFactory<? extends Object>> rightValue = new Thunk<NodeFactory<? extends Object>>(new Thunk.Evaluable<NodeFactory<? extends Object>>(){public NodeFactory<? extends Object> eval(){return (NodeFactory<? extends Object>) Util.<NodeFactory<? extends Object>>uncheckedCast(((Pright) scrutinee).getChild_value());}});
+                  final Thunk<NodeFactory<? extends Object>> rightValue = new Thunk<NodeFactory<? extends Object>>(new Thunk.Evaluable<NodeFactory<? extends Object>>(){public NodeFactory<? extends Object> eval(){return Util.<NodeFactory<? extends Object>>uncheckedCast(((Pright) scrutinee).getChild_value());}});
 
                   return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                     new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return matchFail.eval();}});
 
                     return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
-                      final Thunk<NodeFactory<? extends Object>> f = new Thunk<NodeFactory<? extends Object>>(new Thunk.Evaluable<NodeFactory<? extends Object>>(){public NodeFactory<? extends Object> eval(){return (NodeFactory<? extends Object>) rightValue.eval();}});
+                      final Thunk<NodeFactory<? extends Object>> f = new Thunk<NodeFactory<? extends Object>>(new Thunk.Evaluable<NodeFactory<? extends Object>>(){public NodeFactory<? extends Object> eval(){return rightValue.eval();}});
 
                       // The second bind is nested inside the first continuation, which fixes the
                       // order: function effects happen before argument effects.
-                      return (Object)((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx, new Object[]{(Thunk) (new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
+                      return ((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx, new Object[]{(Thunk) (new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                       // apArgs[1] is demanded only here, after the first computation has produced
                       // a Right.
-                      return (Object)(originCtx.attrAccessCopyPoly(((NEitherT) Util.demandIndex(apArgs, 1)).synthesized(Init.silver_core_run__ON__silver_core_EitherT)));}})), new NodeFactory<Object>(){
+                      return originCtx.attrAccessCopyPoly(((NEitherT) Util.demandIndex(apArgs, 1)).synthesized(Init.silver_core_run__ON__silver_core_EitherT));}})), new NodeFactory<Object>(){
                     public Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedNotation) {
                       return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                         final Thunk<NEither> matchExpr = new Thunk<NEither>(new Thunk.Evaluable<NEither>(){public NEither eval(){return (NEither) Util.demandIndex(args, 0);}});
                         return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                           final Thunk<Object> matchFail = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
-                            return (Object)(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:core:Either.sv:139:10\n")));}});
+                            return Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:core:Either.sv:139:10\n"));}});
                           return new PatternLazy<NEither, Object>(){public Object eval(final DecoratedNode context, final NEither scrutinee) {
                             // A Left from the argument computation is passed on even though a
                             // function was already obtained.
                             if( scrutinee instanceof Pleft  ) {
-                              final Thunk<Object> leftValue = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return (Object)(((Pleft) scrutinee).getChild_value());}});
+                              final Thunk<Object> leftValue = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return ((Pleft) scrutinee).getChild_value();}});
 
                               return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                                 new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return matchFail.eval();}});
@@ -100,10 +100,10 @@ import common.VarTypeRep;
                                 return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                                   final Thunk<Object> y = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return leftValue.eval();}});
 
-                                  return (Object)((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Applicative().getMember_pure())).invoke(originCtx, new Object[]{(Object)(new Pleft(false, y))}, null);}}).eval();}}).eval();
+                                  return ((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Applicative().getMember_pure())).invoke(originCtx, new Object[]{new Pleft(false, y)}, null);}}).eval();}}).eval();
                             }
                             if( scrutinee instanceof Pright  ) {
-                              final Thunk<Object> rightValue = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return (Object)(((Pright) scrutinee).getChild_value());}});
+                              final Thunk<Object> rightValue = new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return ((Pright) scrutinee).getChild_value();}});
 
                               return new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){
                                 new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return matchFail.eval();}});
@@ -113,12 +113,12 @@ import common.VarTypeRep;
 
                                   // The application f(x) is wrapped in a thunk inside Right, so
                                   // the function is not called until the result value is demanded.
-                                  return (Object)((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Applicative().getMember_pure())).invoke(originCtx, new Object[]{(Object)(new Pright(false, new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return ((NodeFactory) f.eval()).invoke(originCtx, new Object[]{x}, null);}})))}, null);}}).eval();}}).eval();
+                                  return ((NodeFactory) Util.<NodeFactory<NEither>>uncheckedCast(d_silver_core_Monad_a1.getSuper_silver_core_Applicative().getMember_pure())).invoke(originCtx, new Object[]{new Pright(false, new Thunk<Object>(new Thunk.Evaluable<Object>(){public Object eval(){return ((NodeFactory) f.eval()).invoke(originCtx, new Object[]{x}, null);}}))}, null);}}).eval();}}).eval();
                             }
                             // Reached only if the scrutinee is neither Left nor Right, in which
                             // case it raises the pattern-match error for Either.sv:139.
                             return matchFail.eval();
-                          }}.eval(context, (NEither) matchExpr.eval());
+                          }}.eval(context, matchExpr.eval());
                         }}).eval();
                       }}).eval();
                     }
@@ -138,7 +138,7 @@ import common.VarTypeRep;
                 // Fallback for a scrutinee that is neither Left nor Right, which raises the error
                 // for Either.sv:135.
                 return matchFail.eval();
-              }}.eval(Isilver_core_Apply_silver_core_EitherT_a0_a1.context, (NEither) matchExpr.eval());
+              }}.eval(Isilver_core_Apply_silver_core_EitherT_a0_a1.context, matchExpr.eval());
             }}).eval();
           }}).eval();
         }

@@ -194,7 +194,7 @@ public final class PhackExprType extends NExpr {
    */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    return (Node)new PerrorExpr(new OriginContext(context.getNode(),null).makeNewConstructionOrigin(true),
+    return new PerrorExpr(new OriginContext(context.getNode(),null).makeNewConstructionOrigin(true),
                                                          false,
                                                          ConsCell.nil).duplicateForForwarding(context.getNode(), "Rewriting.sv:270:14");
   }

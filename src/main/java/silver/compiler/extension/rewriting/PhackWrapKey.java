@@ -226,7 +226,7 @@ public final class PhackWrapKey extends NExpr {
    */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    return (Node)((NExpr)context.childDecorated(PhackWrapKey.i_e).undecorate()).duplicateForForwarding(context.getNode(), "Pattern.sv:151:14");
+    return ((NExpr)context.childDecorated(PhackWrapKey.i_e).undecorate()).duplicateForForwarding(context.getNode(), "Pattern.sv:151:14");
   }
 
   @Override

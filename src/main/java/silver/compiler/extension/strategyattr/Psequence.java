@@ -754,7 +754,7 @@ public final class Psequence extends NStrategyExpr {
           public final Object eval() {
             final common.Thunk<NExpr> matchFail2 = new common.Thunk<NExpr>(new Thunk.Evaluable<NExpr>() {
           public final NExpr eval() {
-            return (NExpr)matchFail.eval();
+            return matchFail.eval();
           }
         });
             // The inner match is on s2Total while s1 is partial.
@@ -1077,9 +1077,9 @@ public final class Psequence extends NStrategyExpr {
         }
       }));
             }
-            return (NExpr)matchFail2.eval();
+            return matchFail2.eval();
           }
-        }.eval(context, ((Boolean)s2TotalMatch.eval()));
+        }.eval(context, s2TotalMatch.eval());
           }
         }).eval();
             }
@@ -1090,7 +1090,7 @@ public final class Psequence extends NStrategyExpr {
           public final Object eval() {
             final common.Thunk<NExpr> matchFail3 = new common.Thunk<NExpr>(new Thunk.Evaluable<NExpr>() {
           public final NExpr eval() {
-            return (NExpr)matchFail.eval();
+            return matchFail.eval();
           }
         });
             return new common.PatternLazy<Boolean, NExpr>() {
@@ -1250,13 +1250,13 @@ public final class Psequence extends NStrategyExpr {
         }
       }));
             }
-            return (NExpr)matchFail3.eval();
+            return matchFail3.eval();
           }
-        }.eval(context, ((Boolean)s2TotalMatch.eval()));
+        }.eval(context, s2TotalMatch.eval());
           }
         }).eval();
             }
-            return (NExpr)matchFail.eval();
+            return matchFail.eval();
           }
         }.eval(context, ((boolean)isTotalMatch.eval()));
           }
