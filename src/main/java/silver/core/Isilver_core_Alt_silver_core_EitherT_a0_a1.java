@@ -24,9 +24,9 @@ public class Isilver_core_Alt_silver_core_EitherT_a0_a1 implements CAlt {
 	/**
 	 * The monad dictionary is stored as given and used for bind and pure on every call to alt.
 	 */
-	public Isilver_core_Alt_silver_core_EitherT_a0_a1(final CMonad monad_UNBOXED) {
+	public Isilver_core_Alt_silver_core_EitherT_a0_a1(final CMonad d_silver_core_Monad_a1) {
 		super();
-		this.d_silver_core_Monad_a1 = monad_UNBOXED;
+		this.d_silver_core_Monad_a1 = d_silver_core_Monad_a1;
 	}
 	@Override
 	public final CFunctor getSuper_silver_core_Functor() { return new Isilver_core_Functor_silver_core_EitherT_a0_a1(d_silver_core_Monad_a1.getSuper_silver_core_Bind().getSuper_silver_core_Apply().getSuper_silver_core_Functor()); }
@@ -79,15 +79,14 @@ public class Isilver_core_Alt_silver_core_EitherT_a0_a1 implements CAlt {
 														});
 														return new PatternLazy<NEither, Object>() {
 															@Override
-															public final Object eval(final DecoratedNode context, final NEither scrutineeIter) {
-																final NEither scrutineeNode = scrutineeIter;
-																if(scrutineeNode instanceof Pleft) {
+															public final Object eval(final DecoratedNode context, final NEither scrutinee) {
+																if(scrutinee instanceof Pleft) {
 																	// The left value is wrapped but never forced, so it
 																	// is discarded.
 																	new Thunk<Object>(new Thunk.Evaluable<Object>() {
 																		@Override
 																		public final Object eval() {
-																			return ((Pleft) scrutineeNode).getChild_value();
+																			return ((Pleft) scrutinee).getChild_value();
 																		}
 																	});
 																	return new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -106,11 +105,11 @@ public class Isilver_core_Alt_silver_core_EitherT_a0_a1 implements CAlt {
 																		}
 																	}).eval();
 																}
-																if(scrutineeNode instanceof Pright) {
+																if(scrutinee instanceof Pright) {
 																	new Thunk<Object>(new Thunk.Evaluable<Object>() {
 																		@Override
 																		public final Object eval() {
-																			return ((Pright) scrutineeNode).getChild_value();
+																			return ((Pright) scrutinee).getChild_value();
 																		}
 																	});
 																	return new Thunk<Object>(new Thunk.Evaluable<Object>() {

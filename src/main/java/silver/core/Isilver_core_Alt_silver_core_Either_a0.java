@@ -97,15 +97,14 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 																});
 																return new PatternLazy<NEither, NEither>() {
 																	@Override
-																	public final NEither eval(final DecoratedNode context, final NEither scrutineeIter) {
-																		final NEither scrutineeNode = scrutineeIter;
+																	public final NEither eval(final DecoratedNode context, final NEither scrutinee) {
 																		// A right second argument is rebuilt as a new right
 																		// sharing the same lazy payload.
-																		if(scrutineeNode instanceof Pright) {
+																		if(scrutinee instanceof Pright) {
 																			final Thunk<Object> patternValue = new Thunk<Object>(new Thunk.Evaluable<Object>() {
 																				@Override
 																				public final Object eval() {
-																					return ((Pright) scrutineeNode).getChild_value();
+																					return ((Pright) scrutinee).getChild_value();
 																				}
 																			});
 																			return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
@@ -146,15 +145,14 @@ public class Isilver_core_Alt_silver_core_Either_a0 implements CAlt {
 										});
 										return new PatternLazy<NEither, NEither>() {
 											@Override
-											public final NEither eval(final DecoratedNode context, final NEither scrutineeIter) {
-												final NEither scrutineeNode = scrutineeIter;
+											public final NEither eval(final DecoratedNode context, final NEither scrutinee) {
 												// A right first argument wins at once; the fallback
 												// chain is never forced.
-												if(scrutineeNode instanceof Pright) {
+												if(scrutinee instanceof Pright) {
 													final Thunk<Object> patternValue = new Thunk<Object>(new Thunk.Evaluable<Object>() {
 														@Override
 														public final Object eval() {
-															return ((Pright) scrutineeNode).getChild_value();
+															return ((Pright) scrutinee).getChild_value();
 														}
 													});
 													return new Thunk<NEither>(new Thunk.Evaluable<NEither>() {

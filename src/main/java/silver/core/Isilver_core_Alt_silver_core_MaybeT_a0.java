@@ -20,9 +20,9 @@ import common.VarTypeRep;
 public class Isilver_core_Alt_silver_core_MaybeT_a0 implements CAlt {
 	static final DecoratedNode context = TopNode.singleton;
 	public final CMonad d_silver_core_Monad_a0;
-	public Isilver_core_Alt_silver_core_MaybeT_a0(final CMonad monad_UNBOXED) {
+	public Isilver_core_Alt_silver_core_MaybeT_a0(final CMonad d_silver_core_Monad_a0) {
 		super();
-		this.d_silver_core_Monad_a0 = monad_UNBOXED;
+		this.d_silver_core_Monad_a0 = d_silver_core_Monad_a0;
 	}
 	@Override
 	public final CFunctor getSuper_silver_core_Functor() { return new Isilver_core_Functor_silver_core_MaybeT_a0(d_silver_core_Monad_a0.getSuper_silver_core_Bind().getSuper_silver_core_Apply().getSuper_silver_core_Functor()); }
@@ -70,14 +70,13 @@ public class Isilver_core_Alt_silver_core_MaybeT_a0 implements CAlt {
 														});
 														return new PatternLazy<NMaybe, Object>() {
 															@Override
-															public final Object eval(final DecoratedNode context, final NMaybe scrutineeIter) {
-																final NMaybe scrutineeNode = scrutineeIter;
-																if(scrutineeNode instanceof Pjust) {
+															public final Object eval(final DecoratedNode context, final NMaybe scrutinee) {
+																if(scrutinee instanceof Pjust) {
 																	// The just payload is wrapped but never forced.
 																	new Thunk<Object>(new Thunk.Evaluable<Object>() {
 																		@Override
 																		public final Object eval() {
-																			return ((Pjust) scrutineeNode).getChild__G_0();
+																			return ((Pjust) scrutinee).getChild__G_0();
 																		}
 																	});
 																	return new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -103,7 +102,7 @@ public class Isilver_core_Alt_silver_core_MaybeT_a0 implements CAlt {
 																		}
 																	}).eval();
 																}
-																if(scrutineeNode instanceof Pnothing) {
+																if(scrutinee instanceof Pnothing) {
 																	// A nothing result hands over to the second
 																	// argument's run computation; whatever it yields,
 																	// including another nothing, is the result.
