@@ -76,7 +76,7 @@ public final class PhackExprType extends NExpr {
         OriginContext originCtx = context.originCtx;
         // Typerep is the child Type after decoration is stripped again, so the result carries no
         // inherited attributes from this context.
-        return (NType) context.childDecorated(0).undecorate();
+        return (NType) context.childDecorated(i_t).undecorate();
       }
     };
   }

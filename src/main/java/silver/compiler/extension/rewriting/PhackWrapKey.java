@@ -72,10 +72,10 @@ public final class PhackWrapKey extends NExpr {
         return new common.StringCatter(
                  new common.StringCatter("key("),
                  new common.StringCatter(
-                   (common.StringCatter)context.childAsIs(0),
+                   (common.StringCatter)context.childAsIs(i_key),
                    new common.StringCatter(
                      new common.StringCatter(", "),
-                     new common.StringCatter((common.StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(")"))
+                     new common.StringCatter((common.StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(")"))
                    )
                  )
                );
@@ -90,7 +90,7 @@ public final class PhackWrapKey extends NExpr {
         return new common.ConsCell(
                  new silver.core.Ppair(
                    false,
-                   context.childAsIsLazy(0),
+                   context.childAsIsLazy(i_key),
                    new common.Thunk<Object>(
                                   new common.Thunk.Evaluable<Object>() {
                                     public final Object eval() {

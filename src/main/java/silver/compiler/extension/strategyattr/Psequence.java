@@ -120,8 +120,8 @@ public final class Psequence extends NStrategyExpr {
    */
   public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
   static {
-    childInheritedAttributes[0] = new Lazy[NStrategyExpr.num_inh_attrs];
-    childInheritedAttributes[1] = new Lazy[NStrategyExpr.num_inh_attrs];
+    childInheritedAttributes[i_s1] = new Lazy[NStrategyExpr.num_inh_attrs];
+    childInheritedAttributes[i_s2] = new Lazy[NStrategyExpr.num_inh_attrs];
   }
 
   public static final boolean localDecorable[] =new boolean[num_local_attrs];
@@ -197,9 +197,9 @@ public final class Psequence extends NStrategyExpr {
   @Override
   public boolean isChildDecorable(final int i) {
     switch (i) {
-    case 0:
+    case i_s1:
       return true;
-    case 1:
+    case i_s2:
       return true;
     default:
       return false;
@@ -214,9 +214,9 @@ public final class Psequence extends NStrategyExpr {
   @Override
   public Object getChild(final int i) {
     switch (i) {
-    case 0:
+    case i_s1:
       return this.getChild_s1();
-    case 1:
+    case i_s2:
       return this.getChild_s2();
     default:
       return null;
@@ -228,9 +228,9 @@ public final class Psequence extends NStrategyExpr {
   @Override
   public Object getChildLazy(final int i) {
     switch (i) {
-    case 0:
+    case i_s1:
       return this.child_s1;
-    case 1:
+    case i_s2:
       return this.child_s2;
     default:
       return null;
@@ -274,7 +274,7 @@ public final class Psequence extends NStrategyExpr {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new Psequence(origin, context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_compiler_extension_strategyattr_genName);
+    return new Psequence(origin, context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2), anno_silver_compiler_extension_strategyattr_genName);
   }
 
   /**
@@ -534,7 +534,7 @@ public final class Psequence extends NStrategyExpr {
       @Override
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-          return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" <* "), new StringCatter((StringCatter)context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(")")))));
+          return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)context.childDecorated(i_s1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" <* "), new StringCatter((StringCatter)context.childDecorated(i_s2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(")")))));
       }
     };
     // s2Name is the attribute name used for the second child. It is child 1's attrRefName when
@@ -554,7 +554,7 @@ public final class Psequence extends NStrategyExpr {
               }
             }), new StringCatter("_snd")}, null);
           }
-        }), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
+        }), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
       }
     };
     // s2Total asks the environment whether the attribute named by s2Name is total. Both
@@ -578,11 +578,11 @@ public final class Psequence extends NStrategyExpr {
           // The base value is child 0's lifted strategies appended with either nothing or one
           // entry for child 1. For example, if child 1 has no attrRefName, one pair (s2Name,
           // child 1) is added after s1's entries.
-          return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             // When child 1 already has an attrRefName it refers to an existing attribute, so
             // nothing is lifted for it. Otherwise child 1 is lifted under s2Name.
-            return ((Boolean)((NMaybe)context.childDecorated(1).synthesized(Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue() ? ConsCell.nil : new ConsCell(new Ppair(false, context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_219_8_s2Name__ON__silver_compiler_extension_strategyattr_sequence), context.childDecoratedLazy(1)), ConsCell.nil);
+            return ((Boolean)((NMaybe)context.childDecorated(i_s2).synthesized(Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue() ? ConsCell.nil : new ConsCell(new Ppair(false, context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_219_8_s2Name__ON__silver_compiler_extension_strategyattr_sequence), context.childDecoratedLazy(i_s2)), ConsCell.nil);
           }
         })}, null);
       }
@@ -593,25 +593,25 @@ public final class Psequence extends NStrategyExpr {
       @Override
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-          return new Isilver_core_HeytingAlgebra_Boolean().getMember_conj().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
+          return new Isilver_core_HeytingAlgebra_Boolean().getMember_conj().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
       }
     };
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-          return new Isilver_core_HeytingAlgebra_Boolean().getMember_conj().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
+          return new Isilver_core_HeytingAlgebra_Boolean().getMember_conj().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
       }
     };
     // Neither child is outermost when it sits inside a sequence, so both children get false.
-    childInheritedAttributes[0][Init.silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+    childInheritedAttributes[i_s1][Init.silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
           return false;
       }
     };
-    childInheritedAttributes[1][Init.silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+    childInheritedAttributes[i_s2][Init.silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
@@ -727,7 +727,7 @@ public final class Psequence extends NStrategyExpr {
           public final Object eval() {
             final common.Thunk<Boolean> isTotalMatch = new common.Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
           public final Boolean eval() {
-            return ((Boolean)context.childDecorated(0).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+            return ((Boolean)context.childDecorated(i_s1).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
           }
         });
             return (NExpr)new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -812,7 +812,7 @@ public final class Psequence extends NStrategyExpr {
             }
           }))));
         }
-      }), new PsnocAppExprs(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new PoneAppExprs(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new PpresentAppExpr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr))), new Thunk(new Thunk.Evaluable<Object>() {
+      }), new PsnocAppExprs(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new PoneAppExprs(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new PpresentAppExpr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr))), new Thunk(new Thunk.Evaluable<Object>() {
         public final Object eval() {
           return new TComma_t(new StringCatter(","), Util.<NLocation>uncheckedCast(PfromMaybe.invoke(new common.OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("StrategyExpr.sv"), 270, 38, 270, 39, 12242, 12243), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             public final Object eval() {
@@ -1067,7 +1067,7 @@ public final class Psequence extends NStrategyExpr {
             }
           }))));
         }
-      }), new PpresentAppExpr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr))), new Thunk(new Thunk.Evaluable<Object>() {
+      }), new PpresentAppExpr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr))), new Thunk(new Thunk.Evaluable<Object>() {
         public final Object eval() {
           return new TRParen_t(new StringCatter(")"), Util.<NLocation>uncheckedCast(PfromMaybe.invoke(new common.OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("StrategyExpr.sv"), 265, 38, 265, 39, 12126, 12127), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             public final Object eval() {
@@ -1107,7 +1107,7 @@ public final class Psequence extends NStrategyExpr {
             }
           }))));
         }
-      }), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
+      }), context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
         public final Object eval() {
           return new TWith_kwd(new StringCatter("with"), Util.<NLocation>uncheckedCast(PfromMaybe.invoke(new common.OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("StrategyExpr.sv"), 258, 44, 258, 48, 11814, 11818), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             public final Object eval() {
@@ -1204,7 +1204,7 @@ public final class Psequence extends NStrategyExpr {
             }
           }))));
         }
-      }), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
+      }), context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
         public final Object eval() {
           return new TWith_kwd(new StringCatter("with"), Util.<NLocation>uncheckedCast(PfromMaybe.invoke(new common.OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("StrategyExpr.sv"), 254, 61, 254, 65, 11678, 11682), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             public final Object eval() {
@@ -1282,7 +1282,7 @@ public final class Psequence extends NStrategyExpr {
               }
             }))));
           }
-        }), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
+        }), context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new TWith_kwd(new StringCatter("with"), Util.<NLocation>uncheckedCast(PfromMaybe.invoke(new common.OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("StrategyExpr.sv"), 277, 42, 277, 46, 12506, 12510), new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
