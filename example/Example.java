@@ -48,7 +48,7 @@ import silver.core.PstringAST;
 import silver.reflect.concretesyntax.NAST_c;
 
 /**
- * Runs every job of the library once, as a caller would, and prints what came back.
+ * Runs each use of the library once, as a caller would, and prints what came back.
  */
 public class Example {
   static final OriginContext ctx = new OriginContext(null, null);

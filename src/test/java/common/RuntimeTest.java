@@ -14,7 +14,7 @@ import silver.core.PnonterminalAST;
 import silver.core.PstringAST;
 
 /**
- * The rules of the lazy runtime that every job rests on.
+ * The rules of the lazy runtime that the generated classes rest on.
  */
 public class RuntimeTest {
   /**

@@ -33,7 +33,7 @@ import silver.core.Ppair;
 import silver.core.PstringAST;
 
 /**
- * Jobs 8 and 9: the Expr productions hackExprType and hackWrapKey, and what their prodletons check.
+ * The Expr productions hackExprType and hackWrapKey, and what their prodletons check.
  */
 public class RewritingTest {
   static final int unparse = silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr;

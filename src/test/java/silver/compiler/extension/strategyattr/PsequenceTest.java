@@ -38,7 +38,7 @@ import silver.core.Ppair;
 import silver.core.PstringAST;
 
 /**
- * Job 10: the sequence strategy (s1 <* s2), decorated and reified as a caller does.
+ * The sequence strategy (s1 <* s2), decorated and reified as a caller does.
  */
 public class PsequenceTest {
   static final int UNPARSE = Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr;
