@@ -2,7 +2,7 @@ package silver.core;
 
 import static org.junit.Assert.assertEquals;
 import static silver.core.TestSupport.applyEach;
-import static silver.core.TestSupport.boom;
+import static silver.core.TestSupport.neverForced;
 import static silver.core.TestSupport.fn;
 import static silver.core.TestSupport.CTX;
 
@@ -36,7 +36,7 @@ public class CurryTest {
   @Test
   public void curry4LeavesArgumentsUnforcedUntilFDemandsThem() {
     final NodeFactory<Object> second = fn(args -> Util.demand(args[1]));
-    assertEquals("b", applyEach(Pcurry4.invoke(CTX, second), boom(), "b", boom(), boom()));
+    assertEquals("b", applyEach(Pcurry4.invoke(CTX, second), neverForced(), "b", neverForced(), neverForced()));
   }
 
   @Test

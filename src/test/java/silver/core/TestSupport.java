@@ -30,7 +30,7 @@ final class TestSupport {
   }
 
   /** A thunk that fails the test if anything forces it. */
-  static Thunk<Object> boom() {
+  static Thunk<Object> neverForced() {
     return new Thunk<Object>(() -> {
       throw new AssertionError("forced a value that should stay lazy");
     });

@@ -27,19 +27,19 @@ public final class PasTotal {
   private PasTotal() { }
 
   public static NExpr invoke(final OriginContext originCtx, final Object t, final Object e) {
-    final NLocation l = new Ploc(false, new StringCatter("asTotal"), 0, 0, 0, 0, 0, 0);
+    final NLocation location = new Ploc(false, new StringCatter("asTotal"), 0, 0, 0, 0, 0, 0);
     return new PapplicationExpr(originCtx.makeNewConstructionOrigin(true), false,
       new PbaseExpr(originCtx.makeNewConstructionOrigin(true), false,
         new PqNameCons(originCtx.makeNewConstructionOrigin(true), false,
-          new PnameIdLower(originCtx.makeNewConstructionOrigin(true), false, new TIdLower_t(new StringCatter("silver"), l)),
-          new TColon_t(new StringCatter(":"), l),
+          new PnameIdLower(originCtx.makeNewConstructionOrigin(true), false, new TIdLower_t(new StringCatter("silver"), location)),
+          new TColon_t(new StringCatter(":"), location),
           new PqNameCons(originCtx.makeNewConstructionOrigin(true), false,
-            new PnameIdLower(originCtx.makeNewConstructionOrigin(true), false, new TIdLower_t(new StringCatter("core"), l)),
-            new TColon_t(new StringCatter(":"), l),
+            new PnameIdLower(originCtx.makeNewConstructionOrigin(true), false, new TIdLower_t(new StringCatter("core"), location)),
+            new TColon_t(new StringCatter(":"), location),
             new PqNameId(originCtx.makeNewConstructionOrigin(true), false,
-              new PnameIdLower(originCtx.makeNewConstructionOrigin(true), false, new TIdLower_t(new StringCatter("fromJust"), l)))))),
-      new TLParen_t(new StringCatter("("), l),
+              new PnameIdLower(originCtx.makeNewConstructionOrigin(true), false, new TIdLower_t(new StringCatter("fromJust"), location)))))),
+      new TLParen_t(new StringCatter("("), location),
       new PoneAppExprs(originCtx.makeNewConstructionOrigin(true), false, new PpresentAppExpr(originCtx.makeNewConstructionOrigin(true), false, e)),
-      new TRParen_t(new StringCatter(")"), l));
+      new TRParen_t(new StringCatter(")"), location));
   }
 }

@@ -94,7 +94,7 @@ public class PsequenceTest {
 
   /** Rebuilds a leaf from an AST with one string child, its name. */
   static final RTTIManager.Prodleton<Leaf> LEAF = new RTTIManager.Prodleton<Leaf>() {
-    public Leaf reify(NAST o, ConsCell r, TypeRep t, NAST[] c, String[] an, NAST[] aa) { return leaf(Reflection.reify(r, new BaseTypeRep("String"), c[0]).toString(), true); }
+    public Leaf reify(NAST origAST, ConsCell rules, TypeRep resultType, NAST[] childASTs, String[] annotationNames, NAST[] annotationASTs) { return leaf(Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]).toString(), true); }
     public Leaf constructDirect(Object[] children, Object[] annos) { return null; }
     public String getName() { return "test:leaf"; }
     public RTTIManager.Nonterminalton<?> getNonterminalton() { return NStrategyExpr.nonterminalton; }
